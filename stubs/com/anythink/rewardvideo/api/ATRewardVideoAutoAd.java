@@ -1,12 +1,13 @@
 // Stand-in for the ad SDK's auto-loading rewarded video, which can't be had here. init registers the
 // placements and reports each loaded; only a registered placement is ready; show plays it at once,
-// with no video: play start, play end, reward, closed.
+// with no video: play start, play end, reward, closed. It fails to play on a finishing activity.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -30,6 +31,10 @@ public class ATRewardVideoAutoAd {
     public static void show(Activity activity, String placementId, ATRewardVideoAutoEventListener listener) {
         Log.i(TAG, "show " + placementId);
         ATAdInfo info = new ATAdInfo();
+        if (activity.isFinishing()) {
+            listener.onRewardedVideoAdPlayFailed(new AdError("activity is finishing"), info);
+            return;
+        }
         listener.onRewardedVideoAdPlayStart(info);
         listener.onRewardedVideoAdPlayEnd(info);
         listener.onReward(info);

@@ -48,6 +48,7 @@ public class AppHelper {
 
     private static Activity mActivity;
     private static ThinkingAnalyticsSDK taSdk;
+    private static ComponentCallbacks2 memoryCallbacks;
 
     /**
      * 0 is treated as unset by getChannelId.
@@ -152,6 +153,7 @@ public class AppHelper {
 
     public static void onDestroy() {
         QLGameSDK.defaultSDK().onDestroyed(AppHelper.mActivity);
+        AppHelper.mActivity.unregisterComponentCallbacks(AppHelper.memoryCallbacks);
     }
 
     public static void onRestoreInstanceState(Bundle bundle) {
@@ -160,8 +162,8 @@ public class AppHelper {
     public static void memoryInit() {
         // Every trim level is forwarded as {"msgType":"memoryWarning","level":N}, so the JS side
         // decides how much to release. The other two callbacks are empty but required by the
-        // interface.
-        AppHelper.mActivity.registerComponentCallbacks(new ComponentCallbacks2() {
+        // interface. onDestroy unregisters them, so a recreated activity warns JS once.
+        AppHelper.memoryCallbacks = new ComponentCallbacks2() {
             @Override
             public void onTrimMemory(int level) {
                 try {
@@ -183,7 +185,8 @@ public class AppHelper {
             @Override
             public void onLowMemory() {
             }
-        });
+        };
+        AppHelper.mActivity.registerComponentCallbacks(AppHelper.memoryCallbacks);
     }
 
     /**
@@ -587,6 +590,15 @@ public class AppHelper {
                             @Override
                             public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
                                 Log.i("GameLog", "===广告播放失败===" + errorCode.toString());
+                                try {
+                                    JSONObject jsonObj = new JSONObject();
+                                    jsonObj.put("msgType", "adResult");
+                                    jsonObj.put("adType", "onError");
+                                    Log.i("GameLog", jsonObj.toString());
+                                    AppHelper.sendMsgToJs(jsonObj.toString());
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             @Override
                             public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {

@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Each job as the game's JS drives it, through the launched AppActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,11 +148,26 @@ public class AppHelperTest {
         assertEquals("onSuccess", replies.get(0).getString("adType"));
         assertEquals("onClose", replies.get(1).getString("adType"));
         assertEquals("onError", replies.get(2).getString("adType"));
+
+        activity.finish();
+        send("{'funcName':'showAd','adId':'b1'}");
+        assertEquals("onError", replies().get(3).getString("adType"));
     }
 
     @Test
     public void memoryTrimWarnsJsWithItsLevel() throws Exception {
         activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        assertEquals("{\"msgType\":\"memoryWarning\",\"level\":10}", onlyReply().toString());
+    }
+
+    @Test
+    public void memoryTrimWarnsOnceAfterTheActivityIsRecreated() throws Exception {
+        // As before Android 13, where an activity's component callbacks are held by the application.
+        ReflectionHelpers.callStaticMethod(Class.forName("android.app.AppCompatCallbacks"), "install",
+                ClassParameter.from(long[].class, new long[]{193247900L}), ClassParameter.from(long[].class, new long[0]));
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        controller.recreate();
+        controller.get().getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
         assertEquals("{\"msgType\":\"memoryWarning\",\"level\":10}", onlyReply().toString());
     }
 
