@@ -251,12 +251,12 @@ public class AppHelper {
             }
 
             @Override
-            public void onSubmitRoleData(boolean bl, int isVip) {
-                Log.i("GameLog", "===SDK上报回调===" + bl);
+            public void onSubmitRoleData(boolean success, int isVip) {
+                Log.i("GameLog", "===SDK上报回调===" + success);
                 try {
                     JSONObject jsonObj = new JSONObject();
                     jsonObj.put("msgType", "submitResult");
-                    if (bl) {
+                    if (success) {
                         jsonObj.put("result", 0);
                     } else {
                         jsonObj.put("result", 1);
@@ -491,8 +491,8 @@ public class AppHelper {
                         AppHelper.sendMsgToJs(jsonObj.toString());
                     } else if (shuShuFunc.equals("login")) {
                         // The analytics account id is the game's roleId, not uid.
-                        String uid = msgObj.getString("roleId");
-                        AppHelper.taSdk.login(uid);
+                        String roleId = msgObj.getString("roleId");
+                        AppHelper.taSdk.login(roleId);
                     } else if (shuShuFunc.equals("logout")) {
                         AppHelper.taSdk.logout();
                     } else if (shuShuFunc.equals("userSet")) {
@@ -588,8 +588,8 @@ public class AppHelper {
                                 Log.i("GameLog", "===广告播放结束===");
                             }
                             @Override
-                            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
-                                Log.i("GameLog", "===广告播放失败===" + errorCode.toString());
+                            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
+                                Log.i("GameLog", "===广告播放失败===" + adError.toString());
                                 try {
                                     JSONObject jsonObj = new JSONObject();
                                     jsonObj.put("msgType", "adResult");
