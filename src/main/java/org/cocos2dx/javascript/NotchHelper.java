@@ -110,8 +110,8 @@ public class NotchHelper {
                 paramTypes[1] = int.class;
                 Method getInt = SystemProperties.getMethod("getInt", paramTypes);
                 Object[] params = new Object[2];
-                params[0] = new String(key);
-                params[1] = new Integer(0);
+                params[0] = key;
+                params[1] = 0;
                 // The class object is passed as the receiver, which a static method ignores.
                 ret = (Integer) getInt.invoke(SystemProperties, params);
             }
