@@ -62,10 +62,10 @@ public class NotificationUtil {
             NotificationManager notificationManager = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancelAll();
 
-            SharedPreferences mSharedPreferences = mActivity.getSharedPreferences("SHARE_PREFERENCE_NOTIFICATION", Context.MODE_PRIVATE);
-            int maxAlarmId = mSharedPreferences.getInt("KEY_MAX_ALARM_ID", 0);
+            SharedPreferences sharedPreferences = mActivity.getSharedPreferences("SHARE_PREFERENCE_NOTIFICATION", Context.MODE_PRIVATE);
+            int maxAlarmId = sharedPreferences.getInt("KEY_MAX_ALARM_ID", 0);
 
-            mSharedPreferences.edit().remove("KEY_MAX_ALARM_ID").commit();
+            sharedPreferences.edit().remove("KEY_MAX_ALARM_ID").commit();
 
             for(int alarmId = 1; alarmId<=maxAlarmId; alarmId++) {
                 AlarmTimerUtil.cancelAlarmTimer(mActivity, alarmId);
@@ -87,12 +87,12 @@ public class NotificationUtil {
             // throws.
             JSONObject jsonObject = new JSONObject(msg);
 
-            SharedPreferences mSharedPreferences = mActivity.getSharedPreferences("SHARE_PREFERENCE_NOTIFICATION", Context.MODE_PRIVATE);
-            int maxAlarmId = mSharedPreferences.getInt("KEY_MAX_ALARM_ID", 0);
+            SharedPreferences sharedPreferences = mActivity.getSharedPreferences("SHARE_PREFERENCE_NOTIFICATION", Context.MODE_PRIVATE);
+            int maxAlarmId = sharedPreferences.getInt("KEY_MAX_ALARM_ID", 0);
             maxAlarmId++;
             jsonObject.put("alarmId", maxAlarmId);
 
-            mSharedPreferences.edit().putInt("KEY_MAX_ALARM_ID", maxAlarmId).commit();
+            sharedPreferences.edit().putInt("KEY_MAX_ALARM_ID", maxAlarmId).commit();
 
             AlarmTimerUtil.setAlarmTimer(mActivity, jsonObject);
         }catch (Exception e) {
@@ -108,46 +108,42 @@ public class NotificationUtil {
             Log.i("GameLog", "收到通知:" + msg);
             JSONObject jsonObject = new JSONObject(msg);
 
-            int alarmId = 0;
-            String content = "";
-
             // The same JSON, including its alarmId, is handed back to setAlarmTimer before the
             // message is shown.
             AlarmTimerUtil.setAlarmTimer(mActivity, jsonObject);
 
             // Both keys are required. A missing one throws, and nothing is posted.
-            alarmId = jsonObject.getInt("alarmId");
-            content = jsonObject.getString("content");
+            int alarmId = jsonObject.getInt("alarmId");
+            String content = jsonObject.getString("content");
 
             NotificationManager notificationManager = (NotificationManager) mActivity
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Builder builder;
             Intent intent = new Intent(mActivity, mActivity.getClass());
             // 设置PendingIntent
-            PendingIntent pendingIntent = null;
+            PendingIntent pendingIntent;
             // The fixed request code makes every notification share one PendingIntent for this
             // activity.
-            int count = 1;
+            int requestCode = 1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent = PendingIntent.getActivity(mActivity, count, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(mActivity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(mActivity, count, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(mActivity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                // This channel id must match the one given to the builder below.
                 String id = "SJSGame";
                 String description = "SJSGame";
-                NotificationChannel mChannel = new NotificationChannel(id, description, importance);
-                mChannel.enableLights(true);
-                mChannel.setLightColor(Color.GREEN);
-                mChannel.enableVibration(true);
-                mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+                NotificationChannel channel = new NotificationChannel(id, description, importance);
+                channel.enableLights(true);
+                channel.setLightColor(Color.GREEN);
+                channel.enableVibration(true);
+                channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                 // 可以控制桌面Launcher的角标
-                mChannel.setShowBadge(true);
-                notificationManager.createNotificationChannel(mChannel);
-                builder = new Notification.Builder(mActivity, "SJSGame");
+                channel.setShowBadge(true);
+                notificationManager.createNotificationChannel(channel);
+                builder = new Notification.Builder(mActivity, id);
             }else{
                 builder = new Notification.Builder(mActivity);
             }
